@@ -21,14 +21,15 @@ public class WarpTest {
 
 	@Test
 	public void commandsAndRestart() throws Exception {
+		says("", "Generating Warp File!\nWarp File Created!");
 		says("b /warp\nb /warp h\nb /warp setwarp h\nb /warp delwarp h\nop a\na move 1 2 3 90 10\na /warp setwarp h\na /warp setwarp h",
-				"Generating Warp File!\nWarp File Created!.*<warp name>.*swarp.warp.*swarp.set.*swarp.del.*Set!.*Overrided!");
+				"b: .*<warp name>.*swarp.warp.*swarp.set.*swarp.del.*Set!.*Overrided!");
 		says("op a\na /warp h\na /warp delwarp h\na /warp h\na /warp delwarp h", "a is at 1.0 2.0 3.0 90.0 10.0.*Deleted!.*Not Exist!.*Cannot Be Deleted!");
 	}
 
 	@Test
 	public void signs() throws Exception {
-		says("op a\na /warp setwarp h\na sign 1 1 1 swarp x\na sign 1 1 1 swarp\na sign 1 1 1 swarp h\nb click 1 1 1\na /warp delwarp h\nb click 1 1 1",
-				".*Could Not Create Sign!.*Could Not Create Sign!.*Created.*b is at.*does not exist!");
+		says("op a\na /warp setwarp h\na sign 1 1 1 swarp h\na sign 1 1 1 swarp x\na sign 1 1 1 swarp\nb click 1 1 1\na /warp delwarp h\nb click 1 1 1",
+				".*Created.*Could Not Create Sign!.*Could Not Create Sign!.*b is at.*does not exist!");
 	}
 }
