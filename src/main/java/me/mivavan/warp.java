@@ -24,7 +24,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class warp extends JavaPlugin implements Listener {
 
 	String prefix = ChatColor.GREEN + "[" + ChatColor.GOLD + "MivaVan-Warp" + ChatColor.GREEN + "]" + ChatColor.AQUA;
-	String signline = ChatColor.GREEN + "[" + ChatColor.AQUA + "MivaVan-Warp" + ChatColor.GREEN + "]" + ChatColor.AQUA;
+	String signline = ChatColor.GREEN + "[" + ChatColor.AQUA + "MivaVan-Warp" + ChatColor.GREEN + "]";
 
 	private File file = new File(getDataFolder(), "warps.yml");
 	private FileConfiguration warp = YamlConfiguration.loadConfiguration(file);
@@ -43,6 +43,10 @@ public class warp extends JavaPlugin implements Listener {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 
+		if(!(sender instanceof Player)){
+			sender.sendMessage(prefix + " Only Players Can Use Warps!");
+			return true;
+		}
 		Player player = (Player) sender;
 
 		if(cmd.getName().equalsIgnoreCase("warp")) {
@@ -89,7 +93,7 @@ public class warp extends JavaPlugin implements Listener {
 				}
 			}	
 		}
-		return false;
+		return true;
 	}
 
 	@EventHandler

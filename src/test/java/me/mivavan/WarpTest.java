@@ -22,8 +22,8 @@ public class WarpTest {
 	@Test
 	public void commandsAndRestart() throws Exception {
 		says("", "Generating Warp File!\nWarp File Created!");
-		says("b /warp\nb /warp h\nb /warp setwarp h\nb /warp delwarp h\nop a\na move 1 2 3 90 10\na /warp setwarp h\na /warp setwarp h",
-				"b: .*<warp name>.*swarp.warp.*swarp.set.*swarp.del.*Set!.*Overrided!");
+		says("b /warp\nb /warp h\nb /warp setwarp h\nb /warp delwarp h\nop a\na move 1 2 3 90 10\na /warp setwarp h\na /warp setwarp h\nconsole /warp h",
+				"b: .*<warp name>.*swarp.warp.*swarp.set.*swarp.del.*Set!.*Overrided!.*Only");
 		says("op a\na /warp h\na /warp delwarp h\na /warp h\na /warp delwarp h", "a is at 1.0 2.0 3.0 90.0 10.0.*Deleted!.*Not Exist!.*Cannot Be Deleted!");
 	}
 

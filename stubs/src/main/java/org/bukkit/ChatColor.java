@@ -2,11 +2,7 @@
 package org.bukkit;
 
 public enum ChatColor {
-	GREEN('a'), GOLD('6'), AQUA('b');
+	GREEN, GOLD, AQUA;
 
-	final char code;
-
-	ChatColor(char code) { this.code = code; }
-
-	public String toString() { return "\u00a7" + code; }
+	public String toString() { return "\u00a7" + "a6b".charAt(ordinal()); }
 }

@@ -10,7 +10,7 @@ import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.block.*;
-import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.*;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -59,13 +59,12 @@ public class Server {
 			System.arraycopy(words, 5, lines, 0, Math.min(4, words.length - 5));
 			SignChangeEvent event = new SignChangeEvent(player, lines);
 			fire(event);
-			for (int i = 0; i < 4; i++) lines[i] = lines[i].replaceAll("(\u00a7.)+$", "");
 			if (!event.isCancelled()) blocks.put(at, new Block(Material.SIGN_POST, new Sign(lines)));
 		} else if (words[1].equals("click") && blocks.containsKey(at)) {
 			fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, blocks.get(at)));
 		} else if (words[1].startsWith("/")) {
 			String label = words[1].substring(1);
-			plugin.onCommand(player, new Command(label), label, Arrays.copyOfRange(words, 2, words.length));
+			plugin.onCommand(words[0].equals("console") ? System.out::println : player, new Command(label), label, Arrays.copyOfRange(words, 2, words.length));
 		}
 	}
 

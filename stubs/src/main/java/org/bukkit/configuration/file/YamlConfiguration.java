@@ -10,9 +10,7 @@ public class YamlConfiguration extends FileConfiguration {
 		YamlConfiguration config = new YamlConfiguration();
 		try (InputStream in = new FileInputStream(file)) {
 			config.root = new Yaml().load(in);
-		} catch (IOException e) {
-			// a missing file leaves the configuration empty
-		}
+		} catch (IOException missingFile) {}
 		return config;
 	}
 }
