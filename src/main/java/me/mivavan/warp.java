@@ -97,7 +97,7 @@ public class warp extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void CreateMapSign(SignChangeEvent e){
+	public void createWarpSign(SignChangeEvent e){
 		Player p = e.getPlayer();
 		if((e.getLine(0).equalsIgnoreCase("swarp") && (e.getLine(1).equalsIgnoreCase(e.getLine(1))))){
 			if(e.getLine(1).length() > 0){
@@ -119,7 +119,7 @@ public class warp extends JavaPlugin implements Listener {
 		}
 	}
 	@EventHandler
-	public void JoinGameBySign(PlayerInteractEvent e){
+	public void warpBySign(PlayerInteractEvent e){
 		Player p = e.getPlayer();
 		if(e.getAction() == Action.RIGHT_CLICK_BLOCK && (e.getClickedBlock().getType() == Material.WALL_SIGN || e.getClickedBlock().getType() == Material.SIGN_POST) ){
 			clickedSign = (Sign) e.getClickedBlock().getState();
