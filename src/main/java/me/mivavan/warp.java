@@ -123,7 +123,7 @@ public class warp extends JavaPlugin implements Listener {
 		Player p = e.getPlayer();
 		if(e.getAction() == Action.RIGHT_CLICK_BLOCK && (e.getClickedBlock().getType() == Material.WALL_SIGN || e.getClickedBlock().getType() == Material.SIGN_POST) ){
 			clickedSign = (Sign) e.getClickedBlock().getState();
-			if(clickedSign.getLine(0).equalsIgnoreCase("-=###########=-") && (clickedSign.getLine(1).equalsIgnoreCase(ChatColor.GREEN + "[" + ChatColor.AQUA + "MivaVan-Warp" + ChatColor.GREEN + "]") && clickedSign.getLine(2).equalsIgnoreCase(clickedSign.getLine(2)))){
+			if(clickedSign.getLine(0).equalsIgnoreCase("-=###########=-") && (clickedSign.getLine(1).equalsIgnoreCase(signline) && clickedSign.getLine(2).equalsIgnoreCase(clickedSign.getLine(2)))){
 				if(warp.getString("warp." + clickedSign.getLine(2)) != null){
 					Location loc = getWarp(p.getWorld(), clickedSign.getLine(2));
 					p.teleport(loc);
