@@ -29,7 +29,10 @@ public class FileConfiguration {
 
 	public String getString(String path) { return Objects.toString(get(path), null); }
 
-	public double getDouble(String path) { return get(path) instanceof Number ? ((Number) get(path)).doubleValue() : 0; }
+	public double getDouble(String path) {
+		Object value = get(path);
+		return value instanceof Number ? ((Number) value).doubleValue() : 0;
+	}
 
 	public void save(File file) throws IOException {
 		file.getParentFile().mkdirs();
